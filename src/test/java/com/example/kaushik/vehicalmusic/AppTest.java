@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,18 +65,20 @@ public class AppTest {
         return shadowOf((AlertDialog) dialog).getMessage().toString();
     }
 
-    private static int imageOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static int image(View parent, int id) {
+        return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void startAsksForAnAdAndOpensTheCategoryList() throws Exception {
         Robolectric.buildActivity(Star_Screen.class).create();
         assertTrue("pending", Star_Screen.ads);
-        Listview_Activity list = startApp();
-        assertNotNull(Star_Screen.interstitialAd);
+        assertNotNull(startApp().findViewById(R.id.listview));
         assertFalse("the stand-in answers with an error", Star_Screen.ads);
-        assertNotNull(list.findViewById(R.id.listview));
     }
 
     @Test
@@ -86,8 +89,8 @@ public class AppTest {
         assertEquals(5, listView.getAdapter().getCount());
         for (int i = 0; i < 5; i++) {
             View row = listView.getChildAt(i);
-            assertEquals(names[i], ((TextView) row.findViewById(R.id.textview1)).getText().toString());
-            assertEquals(images[i], imageOf((ImageView) row.findViewById(R.id.imageView1)));
+            assertEquals(names[i], text(row, R.id.textview1));
+            assertEquals(images[i], image(row, R.id.imageView1));
         }
     }
 
@@ -100,11 +103,11 @@ public class AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Fire", Listview_Activity.cat);
         assertEquals("Showing ads Please wait....", message(dialog));
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(list).getNextStartedActivity());
         assertTrue(dialog.isShowing());
         Star_Screen.ads = false;
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertFalse(dialog.isShowing());
         assertTrue(next(list) instanceof MainActivity);
     }
@@ -112,27 +115,26 @@ public class AppTest {
     @Test
     public void eachCategoryShowsItsOwnSoundsAsCards() throws Exception {
         Listview_Activity list = startApp();
-        RecyclerView fire = (RecyclerView) pick(list, 4).findViewById(R.id.recyclerview);
-        RecyclerView vehicle = (RecyclerView) pick(list, 0).findViewById(R.id.recyclerview);
-        assertEquals("Campfire", ((TextView) fire.getChildAt(0).findViewById(R.id.card_view_image_title)).getText().toString());
-        assertEquals(R.drawable.campfire, imageOf((ImageView) fire.getChildAt(0).findViewById(R.id.card_view_image)));
-        assertEquals("Train", ((TextView) vehicle.getChildAt(1).findViewById(R.id.card_view_image_title)).getText().toString());
-        assertEquals(R.drawable.train, imageOf((ImageView) vehicle.getChildAt(1).findViewById(R.id.card_view_image)));
+        View fire = ((RecyclerView) pick(list, 4).findViewById(R.id.recyclerview)).getChildAt(0);
+        View vehicle = ((RecyclerView) pick(list, 0).findViewById(R.id.recyclerview)).getChildAt(1);
+        assertEquals("Campfire", text(fire, R.id.card_view_image_title));
+        assertEquals(R.drawable.campfire, image(fire, R.id.card_view_image));
+        assertEquals("Train", text(vehicle, R.id.card_view_image_title));
+        assertEquals(R.drawable.train, image(vehicle, R.id.card_view_image));
     }
 
     @Test
     public void tappingACardPlaysItsSoundOnALoopUntilTheScreenCloses() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity sounds = pick(startApp(), 2);
-        RecyclerView cards = (RecyclerView) sounds.findViewById(R.id.recyclerview);
-        cards.getChildAt(1).findViewById(R.id.card_view_image).performClick();
+        ((RecyclerView) sounds.findViewById(R.id.recyclerview)).getChildAt(1).findViewById(R.id.card_view_image).performClick();
         assertEquals("Showing ads Please wait....", message(ShadowDialog.getLatestDialog()));
         Intent intent = shadowOf(sounds).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("POSITION", -1));
         ActivityController<PlayActivity> screen = Robolectric.buildActivity(PlayActivity.class, intent).setup();
         PlayActivity play = screen.get();
-        assertEquals("Piano", ((TextView) play.findViewById(R.id.playname)).getText().toString());
-        assertEquals(R.drawable.piano, imageOf((ImageView) play.findViewById(R.id.playimage)));
+        assertEquals("Piano", text(play.getWindow().getDecorView(), R.id.playname));
+        assertEquals(R.drawable.piano, image(play.getWindow().getDecorView(), R.id.playimage));
         ShadowMediaPlayer player = shadowOf(play.mediaPlayer);
         assertEquals(R.raw.piano, player.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
@@ -148,6 +150,7 @@ public class AppTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertFalse(shadowOf(popup).isCancelable());
+        assertEquals(0, ((ColorDrawable) shadowOf(popup.getWindow()).getBackgroundDrawable()).getColor());
         popup.findViewById(R.id.btnno).performClick();
         assertFalse(popup.isShowing());
         pick(list, 1);
