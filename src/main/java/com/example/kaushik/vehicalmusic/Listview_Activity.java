@@ -97,6 +97,7 @@ public class Listview_Activity extends AppCompatActivity {
     private void checkad() {
         if (Star_Screen.interstitialAd.isAdLoaded()) {
             dialog.dismiss();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Intent i = new Intent(com.example.kaushik.vehicalmusic.Listview_Activity.this, ExitActvity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
@@ -113,6 +114,7 @@ public class Listview_Activity extends AppCompatActivity {
 
         } else{
             dialog.dismiss();
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Intent i = new Intent(com.example.kaushik.vehicalmusic.Listview_Activity.this, ExitActvity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
@@ -134,8 +136,9 @@ public class Listview_Activity extends AppCompatActivity {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stops touches on this window during the ad wait. The flag is not cleared
-                // anywhere in this class.
+                alertDialog.dismiss();
+                // Stops touches on this window during the ad wait; checkad clears the flag when
+                // the wait ends.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 dialog= new ProgressDialog(com.example.kaushik.vehicalmusic.Listview_Activity.this);
                 dialog.setMessage("Showing ads Please wait....");

@@ -25,15 +25,13 @@ public class MyAdapterOne extends RecyclerView.Adapter<MyAdapterOne.MyViewHolder
     public static ImageView imageView;
     ProgressDialog dialog;
     private int[] music;
-    public static FrameLayout frameLayoutl;
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public ImageView imageView;
+        public FrameLayout frameLayoutl;
 
         public MyViewHolder(View v) {
             super(v);
-            // This is a static field, so it always refers to the view of the most recently created
-            // holder.
             frameLayoutl=(FrameLayout) v.findViewById(R.id.fl);
             imageView=(ImageView) v.findViewById(R.id.iv1);
             imageView = (ImageView) v.findViewById(R.id.card_view_image);

@@ -156,9 +156,13 @@ public class AppTest {
         pick(list, 1);
         list.onBackPressed();
         popup = ShadowDialog.getLatestDialog();
+        Star_Screen.ads = true;
         popup.findViewById(R.id.btnyes).performClick();
         assertTrue((list.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
         assertEquals("Showing ads Please wait....", message(ShadowDialog.getLatestDialog()));
+        Star_Screen.ads = false;
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("touchable again", 0, list.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         Activity exit = next(list);
         assertTrue(exit instanceof ExitActvity);
         assertTrue(exit.isFinishing());
