@@ -47,8 +47,8 @@ class CategorylistAdapter extends BaseAdapter {
         if (view==null) {
             view= LayoutInflater.from(context).inflate(R.layout.categorylist_design,parent,false);
             holder =new Holder();
-            holder.imageview1= (ImageView) view.findViewById(R.id.imageView1);
-            holder.textview1= (TextView) view.findViewById(R.id.textview1);
+            holder.imageview1= view.findViewById(R.id.imageView1);
+            holder.textview1= view.findViewById(R.id.textview1);
             view.setTag(holder);
         }else {
             holder = (Holder) view.getTag();

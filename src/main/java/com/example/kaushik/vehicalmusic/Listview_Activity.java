@@ -34,7 +34,7 @@ public class Listview_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listview_);
-        listView=(ListView) findViewById(R.id.listview);
+        listView=findViewById(R.id.listview);
         category.add("Vehicle");
         category.add("Antistress");
         category.add("Chillout");
@@ -125,8 +125,8 @@ public class Listview_Activity extends AppCompatActivity {
         LayoutInflater li = LayoutInflater.from(this);
         View promptsView = li.inflate(R.layout.exitpopup, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        Button yes=(Button)promptsView.findViewById(R.id.btnyes) ;
-        Button no=(Button)promptsView.findViewById(R.id.btnno) ;
+        Button yes=promptsView.findViewById(R.id.btnyes) ;
+        Button no=promptsView.findViewById(R.id.btnno) ;
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,10 +32,10 @@ public class MyAdapterOne extends RecyclerView.Adapter<MyAdapterOne.MyViewHolder
 
         public MyViewHolder(View v) {
             super(v);
-            frameLayoutl=(FrameLayout) v.findViewById(R.id.fl);
-            imageView=(ImageView) v.findViewById(R.id.iv1);
-            imageView = (ImageView) v.findViewById(R.id.card_view_image);
-            textView = (TextView) v.findViewById(R.id.card_view_image_title);
+            frameLayoutl=v.findViewById(R.id.fl);
+            imageView=v.findViewById(R.id.iv1);
+            imageView = v.findViewById(R.id.card_view_image);
+            textView = v.findViewById(R.id.card_view_image_title);
         }
     }
 

@@ -55,7 +55,7 @@ public class AppTest {
     }
 
     private static MainActivity pick(Listview_Activity list, int row) throws Exception {
-        ListView listView = (ListView) list.findViewById(R.id.listview);
+        ListView listView = list.findViewById(R.id.listview);
         listView.performItemClick(listView.getChildAt(row), row, row);
         ShadowLooper.idleMainLooper();
         return (MainActivity) next(list);
@@ -83,7 +83,7 @@ public class AppTest {
 
     @Test
     public void categoryListShowsFiveNamesEachWithItsImage() throws Exception {
-        ListView listView = (ListView) startApp().findViewById(R.id.listview);
+        ListView listView = startApp().findViewById(R.id.listview);
         String[] names = {"Vehicle", "Antistress", "Chillout", "Tinnitus", "Fire"};
         int[] images = {R.drawable.vehicle6, R.drawable.antistress6, R.drawable.chilloutm, R.drawable.tinnitus, R.drawable.fire6};
         assertEquals(5, listView.getAdapter().getCount());
@@ -98,7 +98,7 @@ public class AppTest {
     public void pickingACategoryWaitsWhileTheAdIsPendingThenOpensItsSounds() throws Exception {
         Listview_Activity list = startApp();
         Star_Screen.ads = true;
-        ListView listView = (ListView) list.findViewById(R.id.listview);
+        ListView listView = list.findViewById(R.id.listview);
         listView.performItemClick(listView.getChildAt(4), 4, 4);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Fire", Listview_Activity.cat);
