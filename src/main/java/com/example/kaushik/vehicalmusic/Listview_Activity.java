@@ -49,7 +49,7 @@ public class Listview_Activity extends AppCompatActivity {
                        // cat is set before the ad wait starts, so it already holds the choice when
                        // MainActivity opens.
                        cat=category.get(position);
-                       dialog= new ProgressDialog(com.example.kaushik.vehicalmusic.Listview_Activity.this);
+                       dialog= new ProgressDialog(Listview_Activity.this);
                        dialog.setMessage("Showing ads Please wait....");
                        // A non-cancelable dialog blocks further taps while the ad check is
                        // running.
@@ -67,7 +67,7 @@ public class Listview_Activity extends AppCompatActivity {
     private  void checkads() {
         if (Star_Screen.interstitialAd.isAdLoaded()) {
             dialog.dismiss();
-            Intent i = new Intent(com.example.kaushik.vehicalmusic.Listview_Activity.this, MainActivity.class);
+            Intent i = new Intent(Listview_Activity.this, MainActivity.class);
             // CLEAR_TOP brings back an existing MainActivity in the task instead of stacking a
             // second one.
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -86,7 +86,7 @@ public class Listview_Activity extends AppCompatActivity {
 
         } else {
             dialog.dismiss();
-            Intent i = new Intent(com.example.kaushik.vehicalmusic.Listview_Activity.this, MainActivity.class);
+            Intent i = new Intent(Listview_Activity.this, MainActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
         }
@@ -98,7 +98,7 @@ public class Listview_Activity extends AppCompatActivity {
         if (Star_Screen.interstitialAd.isAdLoaded()) {
             dialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            Intent i = new Intent(com.example.kaushik.vehicalmusic.Listview_Activity.this, ExitActvity.class);
+            Intent i = new Intent(Listview_Activity.this, ExitActvity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             Star_Screen.interstitialAd.show();
@@ -115,7 +115,7 @@ public class Listview_Activity extends AppCompatActivity {
         } else{
             dialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            Intent i = new Intent(com.example.kaushik.vehicalmusic.Listview_Activity.this, ExitActvity.class);
+            Intent i = new Intent(Listview_Activity.this, ExitActvity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
         }
@@ -140,7 +140,7 @@ public class Listview_Activity extends AppCompatActivity {
                 // Stops touches on this window during the ad wait; checkad clears the flag when
                 // the wait ends.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                dialog= new ProgressDialog(com.example.kaushik.vehicalmusic.Listview_Activity.this);
+                dialog= new ProgressDialog(Listview_Activity.this);
                 dialog.setMessage("Showing ads Please wait....");
                 dialog.setCancelable(false);
                 dialog.show();
