@@ -75,8 +75,7 @@ public class Listview_Activity extends AppCompatActivity {
             // The ad is shown after startActivity, so it appears over the new screen.
             Star_Screen.interstitialAd.show();
         } else if (Star_Screen.ads) {
-            final Handler handlers = new Handler();
-            handlers.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkads();
@@ -103,8 +102,7 @@ public class Listview_Activity extends AppCompatActivity {
             startActivity(i);
             Star_Screen.interstitialAd.show();
         } else if (Star_Screen.ads) {
-            final Handler handlers = new Handler();
-            handlers.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkad();

@@ -33,7 +33,6 @@ public class MyAdapterOne extends RecyclerView.Adapter<MyAdapterOne.MyViewHolder
         public MyViewHolder(View v) {
             super(v);
             frameLayoutl=v.findViewById(R.id.fl);
-            imageView=v.findViewById(R.id.iv1);
             imageView = v.findViewById(R.id.card_view_image);
             textView = v.findViewById(R.id.card_view_image_title);
         }
@@ -54,8 +53,7 @@ public class MyAdapterOne extends RecyclerView.Adapter<MyAdapterOne.MyViewHolder
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
 
     }
 
@@ -104,8 +102,7 @@ public class MyAdapterOne extends RecyclerView.Adapter<MyAdapterOne.MyViewHolder
             context.startActivity(intent);
             Star_Screen.interstitialAd.show();
         } else if (Star_Screen.ads) {
-            final Handler handlers = new Handler();
-            handlers.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkads(position);
