@@ -28,11 +28,11 @@ public class MyAdapterOne extends RecyclerView.Adapter<MyAdapterOne.MyViewHolder
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public ImageView imageView;
-        public FrameLayout frameLayoutl;
+        public FrameLayout frameLayout;
 
         public MyViewHolder(View v) {
             super(v);
-            frameLayoutl=v.findViewById(R.id.fl);
+            frameLayout=v.findViewById(R.id.fl);
             imageView = v.findViewById(R.id.card_view_image);
             textView = v.findViewById(R.id.card_view_image_title);
         }
