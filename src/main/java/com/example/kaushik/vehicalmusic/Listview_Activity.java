@@ -93,7 +93,7 @@ public class Listview_Activity extends AppCompatActivity {
     /**
      * Same polling as checkads, but it leads to ExitActvity.
      */
-    private void checkad() {
+    private void checkadsBeforeExit() {
         if (Star_Screen.interstitialAd.isAdLoaded()) {
             dialog.dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -105,7 +105,7 @@ public class Listview_Activity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    checkad();
+                    checkadsBeforeExit();
                 }
                 // 0.5 sec
             }, 500);
@@ -135,14 +135,14 @@ public class Listview_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                // Stops touches on this window during the ad wait; checkad clears the flag when
-                // the wait ends.
+                // Stops touches on this window during the ad wait; checkadsBeforeExit clears
+                // the flag when the wait ends.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 dialog= new ProgressDialog(Listview_Activity.this);
                 dialog.setMessage("Showing ads Please wait....");
                 dialog.setCancelable(false);
                 dialog.show();
-                checkad();
+                checkadsBeforeExit();
 
             }
         });
